@@ -24,14 +24,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.r.k.d.q;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
 import demo.privacyview.PrivacyPolicyActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import layaair.game.Market.GameEngine;
 import layaair.game.config.config;
@@ -69,7 +70,7 @@ public class MainActivityTest {
     }
 
     private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** Calls as the game's script thread does, then lets the UI thread run. */
@@ -112,15 +113,6 @@ public class MainActivityTest {
         return layers;
     }
 
-    private List<View> natives() {
-        return layers(Gravity.CENTER);
-    }
-
-    private View floatIcon() {
-        List<View> icons = layers(Gravity.END | Gravity.CENTER_VERTICAL);
-        return icons.isEmpty() ? null : icons.get(0);
-    }
-
     @Test
     public void startShowsSplashEngineAndBannerAndLoadsVideos() {
         launch();
@@ -157,11 +149,12 @@ public class MainActivityTest {
 
     @Test
     public void umengStartsAfter20Seconds() {
-        UMConfigure.sAppkey = null;
+        UMConfigure.AUTO_ACTIVITY_PAGE_COLLECTION = null;
         launch();
         idle(19000);
-        assertNull(UMConfigure.sAppkey);
+        assertNull(UMConfigure.AUTO_ACTIVITY_PAGE_COLLECTION);
         idle(1500);
+        assertEquals(MobclickAgent.PageMode.LEGACY_MANUAL, UMConfigure.AUTO_ACTIVITY_PAGE_COLLECTION);
         assertEquals(activity.getString(R.string.UmKey), UMConfigure.sAppkey);
         assertEquals(activity.getString(R.string.Channel), UMConfigure.sChannel);
     }
@@ -171,7 +164,7 @@ public class MainActivityTest {
         launch();
         idle(0);
         assertEquals(1, logged("VivoUnionSDK", "login"));
-        assertEquals(1, ShadowLog.getLogsForTag("VivoUnionSDK").size() - 1);
+        assertEquals(1, logged("VivoUnionSDK", "getRealNameInfo"));
         ShadowLog.clear();
         MainActivity.TriggerID = "";
         launch();
@@ -225,14 +218,14 @@ public class MainActivityTest {
         launch();
         game(() -> JSBridge.ShowDelayNative(1));
         idle(800);
-        assertTrue(natives().isEmpty());
+        assertTrue(layers(Gravity.CENTER).isEmpty());
         idle(700);
-        ViewGroup container = (ViewGroup) natives().get(0);
+        ViewGroup container = (ViewGroup) layers(Gravity.CENTER).get(0);
         assertTrue(container instanceof LinearLayout);
         VivoNativeExpressView ad = (VivoNativeExpressView) container.getChildAt(0);
         game(() -> JSBridge.ShowDelayNative(0));
         idle(500);
-        assertEquals(1, natives().size());
+        assertEquals(1, layers(Gravity.CENTER).size());
         idle(2500);
         assertTrue(MainActivity.FloatIconShowing);
 
@@ -242,12 +235,12 @@ public class MainActivityTest {
         activity.targetTime = Long.MAX_VALUE;
         game(JSBridge::ShowADAD);
         idle(500);
-        assertEquals(1, natives().size());
+        assertEquals(1, layers(Gravity.CENTER).size());
         activity.targetTime = 0;
         game(JSBridge::ShowADAD);
         idle(500);
-        assertEquals(2, natives().size());
-        assertEquals(1, ((ViewGroup) natives().get(1)).getChildCount());
+        assertEquals(2, layers(Gravity.CENTER).size());
+        assertEquals(1, ((ViewGroup) layers(Gravity.CENTER).get(1)).getChildCount());
     }
 
     @Test
@@ -256,7 +249,7 @@ public class MainActivityTest {
         game(JSBridge::MoreGame);
         assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
         idle(1500);
-        assertEquals(1, ((ViewGroup) natives().get(0)).getChildCount());
+        assertEquals(1, ((ViewGroup) layers(Gravity.CENTER).get(0)).getChildCount());
     }
 
     @Test
@@ -277,12 +270,11 @@ public class MainActivityTest {
         game(JSBridge::ShowFloatIcon);
         idle(1000);
         assertTrue(MainActivity.FloatIconShowing);
-        ViewGroup icon = (ViewGroup) floatIcon();
-        icon.getChildAt(1).performClick();
-        idle(0);
-        assertNull(floatIcon());
+        int icon = Gravity.END | Gravity.CENTER_VERTICAL;
+        ((ViewGroup) layers(icon).get(0)).getChildAt(1).performClick();
+        assertTrue(layers(icon).isEmpty());
         idle(500);
-        assertTrue(floatIcon() != null);
+        assertEquals(1, layers(icon).size());
         idle(120000);
         assertFalse(MainActivity.FloatIconShowing);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's banner error.
+// Stand-in for the vivo ad SDK's error of the banner.
 package com.vivo.mobilead.model;
 
 public class VivoAdError {

@@ -30,7 +30,7 @@ public class VivoUnionSDK {
     }
 
     public static void getRealNameInfo(Activity activity, VivoRealNameInfoCallback callback) {
-        Log.i(TAG, "getRealNameInfo " + openId);
+        Log.i(TAG, "getRealNameInfo");
         post(() -> {
             if (openId != null) {
                 callback.onGetRealNameInfoSucc(false, 0);

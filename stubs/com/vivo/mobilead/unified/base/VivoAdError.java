@@ -1,21 +1,17 @@
 // Stand-in for the vivo ad SDK's error of the unified ads.
 package com.vivo.mobilead.unified.base;
 
-public class VivoAdError {
-    private final int code;
-    private final String msg;
-
+public class VivoAdError extends com.vivo.mobilead.model.VivoAdError {
     public VivoAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
+        super(code, msg);
     }
 
     public int getCode() {
-        return code;
+        return getErrorCode();
     }
 
     @Override
     public String toString() {
-        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+        return "VivoAdError{code=" + getErrorCode() + ", msg=" + getErrorMsg() + "}";
     }
 }
