@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -99,6 +100,7 @@ public class MainActivity extends Activity {
     public static String ChannelID = "2027";
 
     private long nativeTime = 0;
+    private Handler bannerHandler = new Handler();
 
     public static boolean LunBo = false;
     public static boolean isShowAD = true;
@@ -384,14 +386,15 @@ public class MainActivity extends Activity {
 
     /**
      * Reposts itself after every run, so a banner is requested every 60 000 ms (1 * 60 * 1000).
-     * Nothing in this class removes the callback.
+     * onDestroy removes the callback.
      */
     public void ShowBannerADBy20s() {
-        new Handler().postDelayed(new Runnable() {
+        bannerHandler.postDelayed(new Runnable() {
             public void run() {
                 Log.e(TAG, "ShowBannerADBy20s");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
+                        DestoryBannerAD();
                         ShowBannerAD();
                         ShowBannerADBy20s();
                     }
@@ -404,8 +407,8 @@ public class MainActivity extends Activity {
     public void ShowBannerAD() {
 
         Log.e(TAG, "showBannerAD: ");
-        // Every call inflates a fresh layout and adds it with addContentView; layers from earlier
-        // calls stay attached.
+        // Every call replaces the previous layer with a freshly inflated layout.
+        if (view != null) ((ViewGroup) view.getParent()).removeView(view);
         view = (RelativeLayout) LayoutInflater.from(act).inflate(R.layout.activity_banner_bottom, null);
         mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);
 
@@ -633,8 +636,8 @@ public class MainActivity extends Activity {
         b.setNativeExpressHegiht(result);
         nativeExpressAd = new UnifiedVivoNativeExpressAd(MainActivity.this, b.build(), expressListener);
 
-        // Each load adds a new container; ll_native points to the newest, and the listener clears
-        // only that one.
+        // Each load replaces the previous container; the listener clears the current one.
+        if (ll_native != null) ((ViewGroup) ll_native.getParent()).removeView(ll_native);
         ll_native = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_native, null);
         sl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         sl.gravity = Gravity.CENTER;
@@ -982,6 +985,7 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (isLoad) mPlugin.game_plugin_onDestory();
+        bannerHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -989,9 +993,9 @@ public class MainActivity extends Activity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 UnityExit();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

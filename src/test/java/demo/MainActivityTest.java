@@ -179,11 +179,14 @@ public class MainActivityTest {
         assertEquals(1, banner.getChildCount());
         idle(60500);
         List<View> banners = layers(Gravity.TOP);
-        assertEquals(2, banners.size());
-        RelativeLayout latest = banners.get(1).findViewById(R.id.rl_banner_bottom);
+        assertEquals(1, banners.size());
+        assertEquals(0, banner.getChildCount());
+        RelativeLayout latest = banners.get(0).findViewById(R.id.rl_banner_bottom);
         activity.DestoryBannerAD();
         assertEquals(0, latest.getChildCount());
-        assertEquals(1, banner.getChildCount());
+        controller.pause().stop().destroy();
+        idle(60500);
+        assertEquals(2, logged("xxx", "showBannerAD: "));
     }
 
     @Test
@@ -239,8 +242,8 @@ public class MainActivityTest {
         activity.targetTime = 0;
         game(JSBridge::ShowADAD);
         idle(500);
-        assertEquals(2, layers(Gravity.CENTER).size());
-        assertEquals(1, ((ViewGroup) layers(Gravity.CENTER).get(1)).getChildCount());
+        assertEquals(1, layers(Gravity.CENTER).size());
+        assertEquals(1, ((ViewGroup) layers(Gravity.CENTER).get(0)).getChildCount());
     }
 
     @Test
@@ -300,7 +303,8 @@ public class MainActivityTest {
     @Test
     public void exitDialogConfirmFinishesCancelKeepsGame() throws Exception {
         launch();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出游戏?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
