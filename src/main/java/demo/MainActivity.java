@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
     boolean isLoad = false;
     boolean isExit = false;
     String TAG = "xxx";
-    private FrameLayout.LayoutParams sl;
+    private FrameLayout.LayoutParams nativeLayoutParams;
     public static boolean isPlaying = false;
     private VivoNativeExpressView nativeExpressView;
     private UnifiedVivoNativeExpressAd nativeExpressAd;
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 
         if (getString(R.string.BANNER_POS_ID) != null) {
             ShowBannerAD();
-            ShowBannerADBy20s();
+            ShowBannerADEveryMinute();
         }
 
         //请求视频广告
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
 
         //请求插屏广告
         if (getString(R.string.INTERSTITIAL_VIDEO_POS_ID) != null) {
-            loadVieoAd();
+            loadVideoAd();
         }
 
 
@@ -388,15 +388,15 @@ public class MainActivity extends Activity {
      * Reposts itself after every run, so a banner is requested every 60 000 ms (1 * 60 * 1000).
      * onDestroy removes the callback.
      */
-    public void ShowBannerADBy20s() {
+    public void ShowBannerADEveryMinute() {
         bannerHandler.postDelayed(new Runnable() {
             public void run() {
-                Log.e(TAG, "ShowBannerADBy20s");
+                Log.e(TAG, "ShowBannerADEveryMinute");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
                         DestoryBannerAD();
                         ShowBannerAD();
-                        ShowBannerADBy20s();
+                        ShowBannerADEveryMinute();
                     }
                 });
             }
@@ -639,10 +639,10 @@ public class MainActivity extends Activity {
         // Each load replaces the previous container; the listener clears the current one.
         if (ll_native != null) ((ViewGroup) ll_native.getParent()).removeView(ll_native);
         ll_native = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_native, null);
-        sl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        sl.gravity = Gravity.CENTER;
-        sl.topMargin = 30;
-        act.addContentView(ll_native, sl);
+        nativeLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        nativeLayoutParams.gravity = Gravity.CENTER;
+        nativeLayoutParams.topMargin = 30;
+        act.addContentView(ll_native, nativeLayoutParams);
 
         nativeExpressAd.loadAd();
     }
@@ -671,7 +671,7 @@ public class MainActivity extends Activity {
     }
 
     //加载视频插屏广告
-    private void loadVieoAd() {
+    private void loadVideoAd() {
         initAdParams();
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(act, videoAdParams, interstitialAdListener);
         vivoInterstitialAd.setMediaListener(mediaListener);
@@ -770,7 +770,7 @@ public class MainActivity extends Activity {
             showTip("onAdClose");
             // After any interstitial closes, a video interstitial is loaded and replaces
             // vivoInterstitialAd, even if an image one was showing.
-            loadVieoAd();
+            loadVideoAd();
         }
     };
 
