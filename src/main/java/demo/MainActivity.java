@@ -260,7 +260,7 @@ public class MainActivity extends Activity {
 
 
     public void showTip(String string) {
-        Log.e("xxx", "BBBBBBBBBBBBTTTTTTTTTTTT" + string);
+        Log.e(TAG, "BBBBBBBBBBBBTTTTTTTTTTTT" + string);
     }
 
     public void RewardCallback(String GOName, String M, String VU) {
@@ -410,7 +410,7 @@ public class MainActivity extends Activity {
         // Every call replaces the previous layer with a freshly inflated layout.
         if (view != null) ((ViewGroup) view.getParent()).removeView(view);
         view = (RelativeLayout) LayoutInflater.from(act).inflate(R.layout.activity_banner_bottom, null);
-        mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);
+        mRlBannerBottom = view.findViewById(R.id.rl_banner_bottom);
 
         VivoBannerAd vivoBannerAd = new VivoBannerAd(act, getBuilder().build(), new IAdListener() {
             @Override
@@ -910,8 +910,7 @@ public class MainActivity extends Activity {
 
     public boolean isOpenNetwork(Context context) {
         // With network checking off in the engine config, the device always counts as connected.
-        boolean ret = config.GetInstance().m_bCheckNetwork;
-        if (ret == false) {
+        if (!config.GetInstance().m_bCheckNetwork) {
             return true;
         }
 
@@ -929,7 +928,7 @@ public class MainActivity extends Activity {
     public void settingNetwork(final Context context, final int requestCode) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("连接失败，请检查网络或与开发商联系").setMessage("是否对网络进行设置?");
-        builder.setPositiveButton("是", new android.content.DialogInterface.OnClickListener() {
+        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -937,13 +936,13 @@ public class MainActivity extends Activity {
                     // Build.VERSION.SDK is a string and is parsed here. Above API 10 the wireless
                     // settings action is used; older releases target the settings component
                     // directly.
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
                         ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                         intent.setComponent(comp);
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                     }
                     ((Activity) context).startActivityForResult(intent, requestCode);
                 } catch (Exception e) {
@@ -952,7 +951,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        builder.setNegativeButton("否", new android.content.DialogInterface.OnClickListener() {
+        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
