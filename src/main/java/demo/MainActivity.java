@@ -394,8 +394,7 @@ public class MainActivity extends Activity {
                 Log.e(TAG, "ShowBannerADEveryMinute");
                 act.runOnUiThread(new Runnable() {
                     public void run() {
-                        DestoryBannerAD();
-                        ShowBannerAD();
+                        ShowBanner1();
                         ShowBannerADEveryMinute();
                     }
                 });
